@@ -51,7 +51,7 @@ class DmxBilling : Fragment() {
             (activity as Brows).billing.launchBillingFlow(
                     activity as Activity,
                     BillingFlowParams.newBuilder().setSkuDetails(
-                        (activity as Brows).skuDet
+                        (activity as Brows).skuDet!!
                     ).build()
                 )
             } else {
