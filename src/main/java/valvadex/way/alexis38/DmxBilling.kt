@@ -73,9 +73,9 @@ class DmxBilling : Fragment() {
      * Call only after onCreateView, because binding is lateinit and reading it earlier throws.
      */
     fun setTextFromActivity(sku: SkuDetails) {
-        binding.textPart1.text = "" + getString(R.string.fullTextOne) + sku.price + "2131755046"
-        binding.textPart2.text ="" + getString(R.string.fullTextTwo) + sku.price
-        binding.textTitle.text = "" + getString(R.string.titleText) + sku.price
+        binding.textPart1.text = getString(R.string.fullTextOne) + sku.price + "2131755046"
+        binding.textPart2.text = getString(R.string.fullTextTwo) + sku.price
+        binding.textTitle.text = getString(R.string.titleText) + sku.price
     }
 
     /**
@@ -83,8 +83,8 @@ class DmxBilling : Fragment() {
      * of one from SkuDetails.
      */
     fun setTextFromActivityL(sku: String) {
-        binding.textPart1.text = "" + getString(R.string.fullTextOne) + sku
-        binding.textPart2.text ="" + getString(R.string.fullTextTwo) + sku
-        binding.textTitle.text = "" + getString(R.string.titleText) + sku
+        binding.textPart1.text = getString(R.string.fullTextOne) + sku
+        binding.textPart2.text = getString(R.string.fullTextTwo) + sku
+        binding.textTitle.text = getString(R.string.titleText) + sku
     }
 }
