@@ -29,13 +29,13 @@ class DmxBilling : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupAllActions()
 
-        binding.privat.setOnClickListener {
+        binding.privacy.setOnClickListener {
             val browserIntent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacyLink)))
             startActivity(browserIntent)
         }
 
-        binding.termk.setOnClickListener {
+        binding.terms.setOnClickListener {
             val browserIntent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms)))
             startActivity(browserIntent)
@@ -44,7 +44,7 @@ class DmxBilling : Fragment() {
     }
 
     private fun setupAllActions() {
-        binding.dmxButtnTxt.setOnClickListener {
+        binding.dmxBuyButton.setOnClickListener {
             // The host activity must be Brows, or this cast throws. The purchase flow starts only
             // once product details are loaded; otherwise the activity handles the tap itself.
             if ((activity as Brows).skuDet != null) {
@@ -63,10 +63,10 @@ class DmxBilling : Fragment() {
     override fun onResume() {
         super.onResume()
         // The URI is set again on every resume, so playback restarts from the beginning.
-        binding.lolvidos.setVideoURI(Uri.parse("android.resource://${activity?.packageName}/${R.raw.car}"))
+        binding.video.setVideoURI(Uri.parse("android.resource://${activity?.packageName}/${R.raw.car}"))
         // Looping can only be set once the player is prepared.
-        binding.lolvidos.setOnPreparedListener { mediaPlayer -> mediaPlayer?.isLooping = true }
-        binding.lolvidos.start()
+        binding.video.setOnPreparedListener { mediaPlayer -> mediaPlayer?.isLooping = true }
+        binding.video.start()
     }
 
     /**

@@ -9,14 +9,14 @@ class DmxBillingBinding(context: Context) {
     val textTitle = TextView(context)
     val textPart1 = TextView(context)
     val textPart2 = TextView(context)
-    val dmxButtnTxt = Button(context).apply { text = "Buy" }
-    val privat = TextView(context).apply { text = "Privacy" }
-    val termk = TextView(context).apply { text = "Terms" }
-    val lolvidos = VideoView(context)
+    val dmxBuyButton = Button(context).apply { text = "Buy" }
+    val privacy = TextView(context).apply { text = "Privacy" }
+    val terms = TextView(context).apply { text = "Terms" }
+    val video = VideoView(context)
 
     init {
         root.orientation = LinearLayout.VERTICAL
-        listOf(textTitle, textPart1, textPart2, dmxButtnTxt, privat, termk, lolvidos).forEach(root::addView)
+        listOf(textTitle, textPart1, textPart2, dmxBuyButton, privacy, terms, video).forEach(root::addView)
     }
 
     companion object {
