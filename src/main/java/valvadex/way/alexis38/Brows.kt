@@ -6,7 +6,7 @@ import com.android.billingclient.api.*
 
 class Brows : FragmentActivity() {
     lateinit var billing: BillingClient
-    var skuDet: SkuDetails? = null
+    var skuDetails: SkuDetails? = null
     private val paywall = DmxBilling()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,7 +19,7 @@ class Brows : FragmentActivity() {
     fun handleBillClickFromFragment() = billing.startConnection(object : BillingClientStateListener {
         override fun onBillingSetupFinished(result: BillingResult) = billing.querySkuDetailsAsync(
             SkuDetailsParams.newBuilder().setSkusList(listOf("premium")).setType(BillingClient.SkuType.SUBS).build()
-        ) { _, list -> list?.firstOrNull()?.let { skuDet = it; paywall.setTextFromActivity(it) } }
+        ) { _, list -> list?.firstOrNull()?.let { skuDetails = it; paywall.setTextFromActivity(it) } }
 
         override fun onBillingServiceDisconnected() {}
     })

@@ -47,11 +47,11 @@ class DmxBilling : Fragment() {
         binding.dmxBuyButton.setOnClickListener {
             // The host activity must be Brows, or this cast throws. The purchase flow starts only
             // once product details are loaded; otherwise the activity handles the tap itself.
-            if ((activity as Brows).skuDet != null) {
+            if ((activity as Brows).skuDetails != null) {
             (activity as Brows).billing.launchBillingFlow(
                     activity as Activity,
                     BillingFlowParams.newBuilder().setSkuDetails(
-                        (activity as Brows).skuDet!!
+                        (activity as Brows).skuDetails!!
                     ).build()
                 )
             } else {
@@ -82,9 +82,9 @@ class DmxBilling : Fragment() {
      * Same three labels as setTextFromActivity, but with a price string supplied directly instead
      * of one from SkuDetails.
      */
-    fun setTextFromActivityL(sku: String) {
-        binding.textPart1.text = getString(R.string.fullTextOne) + sku
-        binding.textPart2.text = getString(R.string.fullTextTwo) + sku
-        binding.textTitle.text = getString(R.string.titleText) + sku
+    fun setTextFromActivityL(price: String) {
+        binding.textPart1.text = getString(R.string.fullTextOne) + price
+        binding.textPart2.text = getString(R.string.fullTextTwo) + price
+        binding.textTitle.text = getString(R.string.titleText) + price
     }
 }

@@ -36,7 +36,7 @@ class BrowsTest {
         brows.billing = mock(BillingClient::class.java)
         view(3).performClick()
         verify(brows.billing).startConnection(any())
-        brows.skuDet = SkuDetails("""{"productId":"premium","type":"subs"}""")
+        brows.skuDetails = SkuDetails("""{"productId":"premium","type":"subs"}""")
         view(3).performClick()
         verify(brows.billing).launchBillingFlow(eq(brows), any())
     }
